@@ -14,15 +14,16 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	private static URLClassLoader loading;
+	private static Map<?, ?> loadingDescription;
 	private final URLClassLoader loader = loading;
-	private final Map<?, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+	private final Map<?, ?> description = loadingDescription;
 	private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
 	private FileConfiguration config;
 
 	public static JavaPlugin load(File file) throws Exception {
 		loading = new URLClassLoader(new URL[] { file.toURI().toURL() }, JavaPlugin.class.getClassLoader());
-		return (JavaPlugin) loading.loadClass(new Yaml().<Map<?, ?>>load(loading.getResourceAsStream("plugin.yml")).get("main")
-				.toString()).newInstance();
+		loadingDescription = new Yaml().load(loading.getResourceAsStream("plugin.yml"));
+		return (JavaPlugin) loading.loadClass((String) loadingDescription.get("main")).newInstance();
 	}
 
 	public Map<?, ?> getCommands() {
