@@ -37,9 +37,9 @@ public class Fly extends JavaPlugin {
 		PlayerConnection connection = craftplayer.getHandle().playerConnection;
 
 		IChatBaseComponent titleJSON = ChatSerializer
-				.a("{'text': '" + title + "'}");
+				.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 		IChatBaseComponent subtitleJSON = ChatSerializer
-				.a("{'text': '" + subtitle + "'}");
+				.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 		PacketPlayOutTitle timespacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, titleJSON, fadein, show, fadeout);
 		PacketPlayOutTitle titlespacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, subtitleJSON);

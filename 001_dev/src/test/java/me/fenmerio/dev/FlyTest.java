@@ -58,9 +58,10 @@ public class FlyTest {
 		config.delete();
 		run();
 		assertTrue(config.exists());
-		byte[] edited = "Messages:\n  toggleOn: Up\nSettings:\n  dingSound: false\n  titleMSG: false".getBytes();
+		byte[] edited = "Messages:\n  toggleOn: Up's \\\nSettings:\n  dingSound: false".getBytes();
 		Files.write(config.toPath(), edited);
-		assertEquals("[Steve] Up\n[Steve] allow flight: true\n[Steve] flying: true\n[Steve] §7/fly on|off\n",
+		assertEquals("[Steve] Up's \\\n[Steve] allow flight: true\n[Steve] flying: true\n[Steve] TITLE 'Up's \\'\n"
+				+ "[Steve] SUBTITLE ''\n[Steve] §7/fly on|off\n",
 				run("Steve fly on", "Steve fly"));
 		assertArrayEquals(edited, Files.readAllBytes(config.toPath()));
 		config.delete();

@@ -7,8 +7,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class ChatSerializer {
 	public static IChatBaseComponent a(String json) {
-		Map<?, ?> map = new Yaml().load(json);
-		String text = (String) map.get("text");
+		String text = (String) new Yaml().<Map<?, ?>>load(json).get("text");
 		return () -> text;
 	}
 }
