@@ -28,14 +28,12 @@ public class main extends JavaPlugin {
     public String getServerVersion()
     {
           java.util.regex.Pattern brand = java.util.regex.Pattern.compile("(v|)[0-9][_.][0-9][_.][R0-9]*");
-          String version = null;
           String pkg = Bukkit.getServer().getClass().getPackage().getName();
-          String version0 = pkg.substring(pkg.lastIndexOf('.') + 1);
-          if (!brand.matcher(version0).matches())
+          String version = pkg.substring(pkg.lastIndexOf('.') + 1);
+          if (!brand.matcher(version).matches())
           {
-              version0 = "";
+              version = "";
           }
-          version = version0;
           return !"".equals(version) ? version + "." : "";
     }
 
@@ -43,14 +41,12 @@ public class main extends JavaPlugin {
     //Read the ping field of the server-side player through reflection
     public int getPing(Player player) throws Exception
     {
-          int ping = 0;
           Class<?> craftPlayer = Class.forName("org.bukkit.craftbukkit." + getServerVersion() + "entity.CraftPlayer");
           Object converted = craftPlayer.cast(player);
-          Method handle = converted.getClass().getMethod("getHandle", new Class[0]);
-          Object entityPlayer = handle.invoke(converted, new Object[0]);
+          Method handle = converted.getClass().getMethod("getHandle");
+          Object entityPlayer = handle.invoke(converted);
           Field pingField = entityPlayer.getClass().getField("ping");
-          ping = pingField.getInt(entityPlayer);
-          return ping;
+          return pingField.getInt(entityPlayer);
     }
     
     //get IP address of the player
