@@ -27,10 +27,10 @@ public class main extends JavaPlugin {
 	//CraftBukkit package version followed by a dot, or empty if the package has none
     public String getServerVersion()
     {
-          java.util.regex.Pattern brand = java.util.regex.Pattern.compile("(v|)[0-9][_.][0-9][_.][R0-9]*");
+          java.util.regex.Pattern versionPattern = java.util.regex.Pattern.compile("(v|)[0-9][_.][0-9][_.][R0-9]*");
           String pkg = Bukkit.getServer().getClass().getPackage().getName();
           String version = pkg.substring(pkg.lastIndexOf('.') + 1);
-          if (!brand.matcher(version).matches())
+          if (!versionPattern.matcher(version).matches())
           {
               version = "";
           }
