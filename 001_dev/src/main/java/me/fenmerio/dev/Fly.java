@@ -41,11 +41,11 @@ public class Fly extends JavaPlugin {
 		IChatBaseComponent subtitleJSON = ChatSerializer
 				.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
-		PacketPlayOutTitle timespacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, titleJSON, fadein, show, fadeout);
-		PacketPlayOutTitle titlespacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, subtitleJSON);
+		PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, titleJSON, fadein, show, fadeout);
+		PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, subtitleJSON);
 
-		connection.sendPacket(timespacket);
-		connection.sendPacket(titlespacket);
+		connection.sendPacket(titlePacket);
+		connection.sendPacket(subtitlePacket);
 
 	}
 
